@@ -1,0 +1,81 @@
+package androidx.lifecycle
+
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.State
+import androidx.lifecycle.compose.LifecycleEffectKt
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
+import androidx.lifecycle.compose.LifecycleStartStopEffectScope
+
+import functions.UnaryFunction
+
+import java.io.Serializable
+
+import kotlin.jvm.internal.H_2
+
+/**
+ * What owner, state and action hold depends on kind. Every branch casts them, so a wrong kind for
+ * the stored values throws ClassCastException.
+ */
+class LifecycleFunction : UnaryFunction {
+    // Selects which lambda body this instance forwards to.
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val owner: Any
+
+    @JvmField
+    val state: Any
+
+    @JvmField
+    val action: Any
+
+    /**
+     * The scope argument is stored in state, where the start-stop and resume-pause branches read
+     * it.
+     */
+    constructor(owner: LifecycleOwner, scope: LifecycleOwner, action: UnaryFunction, kind: Int) {
+        this.kind = kind
+        this.owner = owner
+        this.state = scope
+        this.action = action
+    }
+
+    constructor(action: Any, owner: Serializable, state: Any, kind: Int) {
+        this.kind = kind
+        this.action = action
+        this.owner = owner
+        this.state = state
+    }
+
+    override fun invoke(p1: Any?): Any? {
+        // Any kind other than 0, 1 or 2 takes the resume-pause branch.
+        return when (kind) {
+            0 -> {
+                val transform = action as UnaryFunction
+                val input = owner as H_2
+                val result = state as MediatorLiveData<Any?>
+                Transformations.e(transform, input, result, p1)
+            }
+            // Here action holds the owner and owner holds the event.
+            1 -> LifecycleEffectKt.c(
+                action as LifecycleOwner,
+                owner as Lifecycle.Event,
+                state as State<Any?>,
+                p1 as DisposableEffectScope
+            )
+            2 -> LifecycleEffectKt.e(
+                owner as LifecycleOwner,
+                state as LifecycleStartStopEffectScope,
+                action as UnaryFunction,
+                p1 as DisposableEffectScope
+            )
+            else -> LifecycleEffectKt.s(
+                owner as LifecycleOwner,
+                state as LifecycleResumePauseEffectScope,
+                action as UnaryFunction,
+                p1 as DisposableEffectScope
+            )
+        }
+    }
+}

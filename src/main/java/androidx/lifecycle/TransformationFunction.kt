@@ -1,0 +1,34 @@
+package androidx.lifecycle
+
+import androidx.arch.core.util.Function
+
+import functions.UnaryFunction
+
+import kotlin.jvm.internal.D_2
+
+class TransformationFunction(
+    @JvmField val data: MediatorLiveData<Any?>,
+    @JvmField val function: Any,
+    // Selects which transformation body this instance forwards to.
+    @JvmField val kind: Int,
+) : UnaryFunction {
+
+    override fun invoke(value: Any?): Any? {
+        // Any kind other than 0 or 1 casts function to Function. A wrong kind throws
+        // ClassCastException on the first value.
+        return when (kind) {
+            0 -> {
+                val transform = function as UnaryFunction
+                Transformations.a(data, transform, value)
+            }
+            1 -> {
+                val transform = function as D_2
+                Transformations.d(data, transform, value)
+            }
+            else -> {
+                val function = function as Function
+                Transformations.b(data, function, value)
+            }
+        }
+    }
+}
