@@ -1,0 +1,3 @@
+package functions
+
+fun interface UnaryFunction { fun invoke(p1: Any?): Any? }

@@ -1,0 +1,3 @@
+package kotlin.jvm.internal;
+
+public class H_2 implements java.io.Serializable { public Object element; }

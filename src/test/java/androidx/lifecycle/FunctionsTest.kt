@@ -1,0 +1,40 @@
+package androidx.lifecycle
+
+import androidx.compose.runtime.*
+import androidx.lifecycle.Lifecycle.Event.*
+import androidx.lifecycle.compose.*
+import functions.UnaryFunction
+import kotlin.jvm.internal.*
+import kotlin.test.*
+
+class FunctionsTest {
+    private var log = ""
+
+    @Test
+    fun liveData() {
+        val data = MediatorLiveData<Any?>()
+        MediatorLiveData<Any?>().addSource(data) { log += it }
+        listOf(1, 1).forEach(TransformationFunction(data, D_2(), 1)::invoke)
+        TransformationFunction(data, UnaryFunction { "$it!" }, 0).invoke(2)
+        TransformationFunction(data, androidx.arch.core.util.Function { "$it?" }, 2).invoke(3)
+        assertFailsWith<ClassCastException> { TransformationFunction(data, D_2(), 2).invoke(4) }
+        val source = MediatorLiveData<Any?>().apply { value = 5 }
+        listOf(source, source, null).forEach(LifecycleFunction(UnaryFunction { it }, H_2(), data, 0)::invoke)
+        source.value = 6
+        assertEquals("12!3?5", log)
+    }
+
+    @Test
+    fun effects() {
+        val scope = LifecycleResumePauseEffectScope(Lifecycle())
+        val effects = UnaryFunction { log += "+"; UnaryFunction { log += "-" } }
+        listOf(
+            LifecycleFunction(scope, ON_PAUSE, State(UnaryFunction { log += it }), 1),
+            LifecycleFunction(scope, LifecycleStartStopEffectScope(scope.lifecycle), effects, 2),
+            LifecycleFunction(scope, scope, effects, 3)
+        ).map { it.invoke(DisposableEffectScope()) as DisposableEffectResult }.also {
+            listOf(ON_START, ON_RESUME, ON_PAUSE).forEach(scope.lifecycle::handleLifecycleEvent)
+        }.forEach { it.dispose() }
+        assertEquals("++ON_PAUSE--[]", log + scope.lifecycle.observers)
+    }
+}
