@@ -28,13 +28,13 @@ class FunctionsTest {
     fun effects() {
         val scope = LifecycleResumePauseEffectScope(Lifecycle())
         val effects = UnaryFunction { log += "+"; UnaryFunction { log += "-" } }
-        listOf(
+        val results = listOf(
             LifecycleFunction(scope, ON_PAUSE, State(UnaryFunction { log += it }), 1),
             LifecycleFunction(scope, LifecycleStartStopEffectScope(scope.lifecycle), effects, 2),
             LifecycleFunction(scope, scope, effects, 3)
-        ).map { it.invoke(DisposableEffectScope()) as DisposableEffectResult }.also {
-            listOf(ON_START, ON_RESUME, ON_PAUSE).forEach(scope.lifecycle::handleLifecycleEvent)
-        }.forEach { it.dispose() }
+        ).map { it.invoke(DisposableEffectScope()) as DisposableEffectResult }
+        listOf(ON_START, ON_RESUME, ON_PAUSE).forEach(scope.lifecycle::handleLifecycleEvent)
+        results.forEach { it.dispose() }
         assertEquals("++ON_PAUSE--[]", log + scope.lifecycle.observers)
     }
 }
