@@ -10,7 +10,7 @@ import functions.UnaryFunction
 
 import java.io.Serializable
 
-import kotlin.jvm.internal.H_2
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * What owner, state and action hold depends on kind. Every branch casts them, so a wrong kind for
@@ -53,7 +53,7 @@ class LifecycleFunction : UnaryFunction {
         return when (kind) {
             0 -> {
                 val transform = action as UnaryFunction
-                val input = owner as H_2
+                val input = owner as ObjectRef<Any?>
                 val result = state as MediatorLiveData<Any?>
                 Transformations.e(transform, input, result, p1)
             }

@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function
 
 import functions.UnaryFunction
 
-import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.Ref.BooleanRef
 
 class TransformationFunction(
     @JvmField val data: MediatorLiveData<Any?>,
@@ -22,7 +22,7 @@ class TransformationFunction(
                 Transformations.a(data, transform, value)
             }
             1 -> {
-                val transform = function as D_2
+                val transform = function as BooleanRef
                 Transformations.d(data, transform, value)
             }
             else -> {

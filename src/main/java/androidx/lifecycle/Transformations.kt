@@ -2,19 +2,19 @@ package androidx.lifecycle
 
 import androidx.arch.core.util.Function
 import functions.UnaryFunction
-import kotlin.jvm.internal.*
+import kotlin.jvm.internal.Ref.*
 
 object Transformations {
     fun a(data: MediatorLiveData<Any?>, transform: UnaryFunction, value: Any?) = b(data, transform::invoke, value)
 
     fun b(data: MediatorLiveData<Any?>, function: Function, value: Any?) { data.value = function.apply(value) }
 
-    fun d(data: MediatorLiveData<Any?>, seen: D_2, value: Any?) {
+    fun d(data: MediatorLiveData<Any?>, seen: BooleanRef, value: Any?) {
         if (!seen.element || value != data.value) data.value = value
         seen.element = true
     }
 
-    fun e(transform: UnaryFunction, input: H_2, result: MediatorLiveData<Any?>, value: Any?) {
+    fun e(transform: UnaryFunction, input: ObjectRef<Any?>, result: MediatorLiveData<Any?>, value: Any?) {
         val source = transform.invoke(value) as MediatorLiveData<*>?
         if (source === input.element) return
         (input.element as MediatorLiveData<*>?)?.let(result::removeSource)

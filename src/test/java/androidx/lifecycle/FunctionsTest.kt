@@ -4,7 +4,7 @@ import androidx.compose.runtime.*
 import androidx.lifecycle.Lifecycle.Event.*
 import androidx.lifecycle.compose.*
 import functions.UnaryFunction
-import kotlin.jvm.internal.*
+import kotlin.jvm.internal.Ref.*
 import kotlin.test.*
 
 class FunctionsTest {
@@ -14,12 +14,12 @@ class FunctionsTest {
     fun liveData() {
         val data = MediatorLiveData<Any?>()
         MediatorLiveData<Any?>().addSource(data) { log += it }
-        listOf(1, 1).forEach(TransformationFunction(data, D_2(), 1)::invoke)
+        listOf(1, 1).forEach(TransformationFunction(data, BooleanRef(), 1)::invoke)
         TransformationFunction(data, UnaryFunction { "$it!" }, 0).invoke(2)
         TransformationFunction(data, androidx.arch.core.util.Function { "$it?" }, 2).invoke(3)
-        assertFailsWith<ClassCastException> { TransformationFunction(data, D_2(), 2).invoke(4) }
+        assertFailsWith<ClassCastException> { TransformationFunction(data, BooleanRef(), 2).invoke(4) }
         val source = MediatorLiveData<Any?>().apply { value = 5 }
-        listOf(source, source, null).forEach(LifecycleFunction(UnaryFunction { it }, H_2(), data, 0)::invoke)
+        listOf(source, source, null).forEach(LifecycleFunction(UnaryFunction { it }, ObjectRef<Any?>(), data, 0)::invoke)
         source.value = 6
         assertEquals("12!3?5", log)
     }
