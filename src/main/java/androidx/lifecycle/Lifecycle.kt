@@ -1,11 +1,9 @@
 package androidx.lifecycle
 
-import functions.UnaryFunction
-
 class Lifecycle {
-    val observers = ArrayList<UnaryFunction>()
+    val observers = ArrayList<(Any?) -> Any?>()
 
-    fun handleLifecycleEvent(event: Event) = observers.forEach { it.invoke(event) }
+    fun handleLifecycleEvent(event: Event) = observers.forEach { it(event) }
 
     enum class Event { ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY }
 }

@@ -6,8 +6,6 @@ import androidx.lifecycle.compose.LifecycleEffectKt
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import androidx.lifecycle.compose.LifecycleStartStopEffectScope
 
-import functions.UnaryFunction
-
 import java.io.Serializable
 
 import kotlin.jvm.internal.Ref.ObjectRef
@@ -16,7 +14,7 @@ import kotlin.jvm.internal.Ref.ObjectRef
  * What owner, state and action hold depends on kind. Every branch casts them, so a wrong kind for
  * the stored values throws ClassCastException.
  */
-class LifecycleFunction : UnaryFunction {
+class LifecycleFunction : (Any?) -> Any? {
     // Selects which lambda body this instance forwards to.
     @JvmField
     val kind: Int
@@ -34,7 +32,7 @@ class LifecycleFunction : UnaryFunction {
      * The scope argument is stored in state, where the start-stop and resume-pause branches read
      * it.
      */
-    constructor(owner: LifecycleOwner, scope: LifecycleOwner, action: UnaryFunction, kind: Int) {
+    constructor(owner: LifecycleOwner, scope: LifecycleOwner, action: (Any?) -> Any?, kind: Int) {
         this.kind = kind
         this.owner = owner
         this.state = scope
@@ -52,7 +50,7 @@ class LifecycleFunction : UnaryFunction {
         // Any kind other than 0, 1 or 2 takes the resume-pause branch.
         return when (kind) {
             0 -> {
-                val transform = action as UnaryFunction
+                val transform = action as (Any?) -> Any?
                 val input = owner as ObjectRef<Any?>
                 val result = state as MediatorLiveData<Any?>
                 Transformations.e(transform, input, result, p1)
@@ -67,13 +65,13 @@ class LifecycleFunction : UnaryFunction {
             2 -> LifecycleEffectKt.e(
                 owner as LifecycleOwner,
                 state as LifecycleStartStopEffectScope,
-                action as UnaryFunction,
+                action as (Any?) -> Any?,
                 p1 as DisposableEffectScope
             )
             else -> LifecycleEffectKt.s(
                 owner as LifecycleOwner,
                 state as LifecycleResumePauseEffectScope,
-                action as UnaryFunction,
+                action as (Any?) -> Any?,
                 p1 as DisposableEffectScope
             )
         }

@@ -1,19 +1,17 @@
 package androidx.lifecycle
 
-import functions.UnaryFunction
-
 class MediatorLiveData<T> {
-    private val followers = HashMap<Any, UnaryFunction>()
+    private val followers = HashMap<Any, (Any?) -> Any?>()
 
     var value: T? = null
         set(value) {
             field = value
-            followers.values.forEach { it.invoke(value) }
+            followers.values.forEach { it(value) }
         }
 
-    fun addSource(source: MediatorLiveData<*>, onChanged: UnaryFunction) {
+    fun addSource(source: MediatorLiveData<*>, onChanged: (Any?) -> Any?) {
         source.followers[this] = onChanged
-        source.value?.let(onChanged::invoke)
+        source.value?.let(onChanged)
     }
 
     fun removeSource(source: MediatorLiveData<*>) { source.followers.remove(this) }

@@ -2,8 +2,6 @@ package androidx.lifecycle
 
 import androidx.arch.core.util.Function
 
-import functions.UnaryFunction
-
 import kotlin.jvm.internal.Ref.BooleanRef
 
 class TransformationFunction(
@@ -11,14 +9,14 @@ class TransformationFunction(
     @JvmField val function: Any,
     // Selects which transformation body this instance forwards to.
     @JvmField val kind: Int,
-) : UnaryFunction {
+) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {
         // Any kind other than 0 or 1 casts function to Function. A wrong kind throws
         // ClassCastException on the first value.
         return when (kind) {
             0 -> {
-                val transform = function as UnaryFunction
+                val transform = function as (Any?) -> Any?
                 Transformations.a(data, transform, value)
             }
             1 -> {

@@ -1,11 +1,10 @@
 package androidx.lifecycle
 
 import androidx.arch.core.util.Function
-import functions.UnaryFunction
 import kotlin.jvm.internal.Ref.*
 
 object Transformations {
-    fun a(data: MediatorLiveData<Any?>, transform: UnaryFunction, value: Any?) = b(data, transform::invoke, value)
+    fun a(data: MediatorLiveData<Any?>, transform: (Any?) -> Any?, value: Any?) = b(data, transform::invoke, value)
 
     fun b(data: MediatorLiveData<Any?>, function: Function, value: Any?) { data.value = function.apply(value) }
 
@@ -14,8 +13,8 @@ object Transformations {
         seen.element = true
     }
 
-    fun e(transform: UnaryFunction, input: ObjectRef<Any?>, result: MediatorLiveData<Any?>, value: Any?) {
-        val source = transform.invoke(value) as MediatorLiveData<*>?
+    fun e(transform: (Any?) -> Any?, input: ObjectRef<Any?>, result: MediatorLiveData<Any?>, value: Any?) {
+        val source = transform(value) as MediatorLiveData<*>?
         if (source === input.element) return
         (input.element as MediatorLiveData<*>?)?.let(result::removeSource)
         input.element = source

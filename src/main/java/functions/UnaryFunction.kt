@@ -1,3 +1,0 @@
-package functions
-
-fun interface UnaryFunction { fun invoke(p1: Any?): Any? }
