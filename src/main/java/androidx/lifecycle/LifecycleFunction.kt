@@ -53,22 +53,22 @@ class LifecycleFunction : (Any?) -> Any? {
                 val transform = action as (Any?) -> Any?
                 val input = owner as ObjectRef<Any?>
                 val result = state as MediatorLiveData<Any?>
-                Transformations.e(transform, input, result, p1)
+                Transformations.switchMap(transform, input, result, p1)
             }
             // Here action holds the owner and owner holds the event.
-            1 -> LifecycleEffectKt.c(
+            1 -> LifecycleEffectKt.eventEffect(
                 action as LifecycleOwner,
                 owner as Lifecycle.Event,
                 state as State<Any?>,
                 p1 as DisposableEffectScope
             )
-            2 -> LifecycleEffectKt.e(
+            2 -> LifecycleEffectKt.startEffect(
                 owner as LifecycleOwner,
                 state as LifecycleStartStopEffectScope,
                 action as (Any?) -> Any?,
                 p1 as DisposableEffectScope
             )
-            else -> LifecycleEffectKt.s(
+            else -> LifecycleEffectKt.resumeEffect(
                 owner as LifecycleOwner,
                 state as LifecycleResumePauseEffectScope,
                 action as (Any?) -> Any?,

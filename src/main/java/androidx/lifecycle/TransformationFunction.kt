@@ -17,15 +17,15 @@ class TransformationFunction(
         return when (kind) {
             0 -> {
                 val transform = function as (Any?) -> Any?
-                Transformations.a(data, transform, value)
+                Transformations.map(data, transform, value)
             }
             1 -> {
-                val transform = function as BooleanRef
-                Transformations.d(data, transform, value)
+                val seen = function as BooleanRef
+                Transformations.distinctUntilChanged(data, seen, value)
             }
             else -> {
-                val function = function as Function
-                Transformations.b(data, function, value)
+                val transform = function as Function
+                Transformations.mapFunction(data, transform, value)
             }
         }
     }

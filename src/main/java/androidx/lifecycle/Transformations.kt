@@ -4,16 +4,21 @@ import androidx.arch.core.util.Function
 import kotlin.jvm.internal.Ref.*
 
 object Transformations {
-    fun a(data: MediatorLiveData<Any?>, transform: (Any?) -> Any?, value: Any?) = b(data, transform::invoke, value)
+    fun map(data: MediatorLiveData<Any?>, transform: (Any?) -> Any?, value: Any?) =
+        mapFunction(data, transform::invoke, value)
 
-    fun b(data: MediatorLiveData<Any?>, function: Function, value: Any?) { data.value = function.apply(value) }
+    fun mapFunction(data: MediatorLiveData<Any?>, function: Function, value: Any?) {
+        data.value = function.apply(value)
+    }
 
-    fun d(data: MediatorLiveData<Any?>, seen: BooleanRef, value: Any?) {
+    fun distinctUntilChanged(data: MediatorLiveData<Any?>, seen: BooleanRef, value: Any?) {
         if (!seen.element || value != data.value) data.value = value
         seen.element = true
     }
 
-    fun e(transform: (Any?) -> Any?, input: ObjectRef<Any?>, result: MediatorLiveData<Any?>, value: Any?) {
+    fun switchMap(
+        transform: (Any?) -> Any?, input: ObjectRef<Any?>, result: MediatorLiveData<Any?>, value: Any?
+    ) {
         val source = transform(value) as MediatorLiveData<*>?
         if (source === input.element) return
         (input.element as MediatorLiveData<*>?)?.let(result::removeSource)

@@ -8,17 +8,21 @@ class LifecycleStartStopEffectScope(override val lifecycle: Lifecycle) : Lifecyc
 class LifecycleResumePauseEffectScope(override val lifecycle: Lifecycle) : LifecycleOwner
 
 object LifecycleEffectKt {
-    fun c(owner: LifecycleOwner, event: Lifecycle.Event, onEvent: State<Any?>, effect: DisposableEffectScope) =
-        effect.observe(owner, owner, { (onEvent.value as (Any?) -> Any?)(event); null }, event, event)
+    fun eventEffect(
+        owner: LifecycleOwner, event: Lifecycle.Event, onEvent: State<Any?>, effect: DisposableEffectScope
+    ) = effect.observe(owner, owner, { (onEvent.value as (Any?) -> Any?)(event); null }, event, event)
 
-    fun e(owner: LifecycleOwner, scope: LifecycleOwner, effects: (Any?) -> Any?, effect: DisposableEffectScope) =
-        effect.observe(owner, scope, effects, ON_START, ON_STOP)
+    fun startEffect(
+        owner: LifecycleOwner, scope: LifecycleOwner, effects: (Any?) -> Any?, effect: DisposableEffectScope
+    ) = effect.observe(owner, scope, effects, ON_START, ON_STOP)
 
-    fun s(owner: LifecycleOwner, scope: LifecycleOwner, effects: (Any?) -> Any?, effect: DisposableEffectScope) =
-        effect.observe(owner, scope, effects, ON_RESUME, ON_PAUSE)
+    fun resumeEffect(
+        owner: LifecycleOwner, scope: LifecycleOwner, effects: (Any?) -> Any?, effect: DisposableEffectScope
+    ) = effect.observe(owner, scope, effects, ON_RESUME, ON_PAUSE)
 
     private fun DisposableEffectScope.observe(
-        owner: LifecycleOwner, scope: LifecycleOwner, effects: (Any?) -> Any?, start: Lifecycle.Event, stop: Lifecycle.Event
+        owner: LifecycleOwner, scope: LifecycleOwner, effects: (Any?) -> Any?,
+        start: Lifecycle.Event, stop: Lifecycle.Event
     ): Any {
         var onStop: ((Any?) -> Any?)? = null
         val observer: (Any?) -> Any? = {
