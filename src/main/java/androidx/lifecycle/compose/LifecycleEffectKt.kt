@@ -8,6 +8,7 @@ class LifecycleStartStopEffectScope(override val lifecycle: Lifecycle) : Lifecyc
 class LifecycleResumePauseEffectScope(override val lifecycle: Lifecycle) : LifecycleOwner
 
 object LifecycleEffectKt {
+    // The event is both start and stop: onEvent runs on it and leaves nothing to stop.
     fun eventEffect(
         owner: LifecycleOwner, event: Lifecycle.Event, onEvent: State<Any?>, effect: DisposableEffectScope
     ) = effect.observe(owner, owner, { (onEvent.value as (Any?) -> Any?)(event); null }, event, event)
@@ -27,7 +28,10 @@ object LifecycleEffectKt {
         var onStop: ((Any?) -> Any?)? = null
         val observer: (Any?) -> Any? = {
             if (it == start) onStop = effects(scope) as ((Any?) -> Any?)?
-            if (it == stop) onStop?.invoke(scope).also { onStop = null }
+            if (it == stop) {
+                onStop?.invoke(scope)
+                onStop = null
+            }
         }
         owner.lifecycle.observers.add(observer)
         return onDispose {
